@@ -30,6 +30,7 @@ public class UnityExample {
             WizzoInstance.TrackAction(tag);
         String[] p = System.getProperty("purchase", "0.99,USD,order-1,coins_100,100 Coins,currency").split(",");
         WizzoInstance.TrackPurchase(Float.parseFloat(p[0]), p[1], p[2], p[3], p[4], p[5]);
-        System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.shownToastCount() > 0)
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
     }
 }
