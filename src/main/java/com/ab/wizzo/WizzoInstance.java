@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -46,7 +48,7 @@ public class WizzoInstance extends Fragment {
     public static void TrackAction(String actionTag) {
         if (useDebugMode)
             Log.i("[AB] WIZZO", "Track Custom Action (" + actionTag + ").");
-        SyriraCoreSDK.getInstance().trackAction(actionTag);
+        new Handler(Looper.getMainLooper()).post(() -> SyriraCoreSDK.getInstance().trackAction(actionTag));
     }
 
     public static void TrackPurchase(float revenue, String currency, String
@@ -54,7 +56,7 @@ public class WizzoInstance extends Fragment {
         // The debug log leaves out product name and category.
         if (useDebugMode)
             Log.i("[AB] WIZZO", "Track Purchase: value = " + revenue + ", currency = " + currency + ", orderID = " + transaction_id + ", productID = " + productId + " .");
-        SyriraCoreSDK.getInstance().trackPurchase(revenue, currency, transaction_id, productId, productName, category);
+        new Handler(Looper.getMainLooper()).post(() -> SyriraCoreSDK.getInstance().trackPurchase(revenue, currency, transaction_id, productId, productName, category));
     }
 
     @Override

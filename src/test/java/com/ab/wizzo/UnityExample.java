@@ -13,7 +13,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Does Unity's part with the input given as system properties; the README shows how to run it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
 
@@ -24,12 +23,12 @@ public class UnityExample {
         UnityPlayer.currentActivity = game.get();
         WizzoInstance.Initialize(System.getProperty("campaign", "wizzo"),
                 Boolean.parseBoolean(System.getProperty("debug", "true")));
-        shadowOf(Looper.getMainLooper()).idle();
-        game.pause().resume();
         for (String tag : System.getProperty("actions", "level_up").split(","))
             WizzoInstance.TrackAction(tag);
         String[] p = System.getProperty("purchase", "0.99,USD,order-1,coins_100,100 Coins,currency").split(",");
         WizzoInstance.TrackPurchase(Float.parseFloat(p[0]), p[1], p[2], p[3], p[4], p[5]);
+        shadowOf(Looper.getMainLooper()).idle();
+        game.pause().resume();
         if (ShadowToast.shownToastCount() > 0)
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
     }

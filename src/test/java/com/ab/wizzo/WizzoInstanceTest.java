@@ -25,9 +25,11 @@ public class WizzoInstanceTest {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).toList();
     }
 
-    private List<String> initialize(String campaign, boolean debug) {
+    private List<String> initialize(String campaign, boolean debug, Runnable... calls) {
         UnityPlayer.currentActivity = game.get();
         WizzoInstance.Initialize(campaign, debug);
+        for (Runnable call : calls)
+            call.run();
         shadowOf(Looper.getMainLooper()).idle();
         return logs(SyriraCoreSDK.TAG);
     }
@@ -55,15 +57,12 @@ public class WizzoInstanceTest {
 
     @Test
     public void trackActionReachesSdk() {
-        initialize("Spring", false);
-        WizzoInstance.TrackAction("level_up");
-        assertEquals("trackAction(level_up)", logs(SyriraCoreSDK.TAG).get(2));
+        assertEquals("trackAction(level_up)", initialize("Spring", false, () -> WizzoInstance.TrackAction("level_up")).get(2));
     }
 
     @Test
     public void trackPurchaseReachesSdk() {
-        initialize("Spring", false);
-        WizzoInstance.TrackPurchase(4.99f, "EUR", "order-7", "gems_500", "500 Gems", "currency");
-        assertEquals("trackPurchase(4.99, EUR, order-7, gems_500, 500 Gems, currency)", logs(SyriraCoreSDK.TAG).get(2));
+        assertEquals("trackPurchase(4.99, EUR, order-7, gems_500, 500 Gems, currency)", initialize("Spring", false,
+                () -> WizzoInstance.TrackPurchase(4.99f, "EUR", "order-7", "gems_500", "500 Gems", "currency")).get(2));
     }
 }
