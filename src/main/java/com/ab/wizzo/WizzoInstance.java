@@ -72,9 +72,9 @@ public class WizzoInstance extends Fragment {
             // Initialize WIZZO SDK.
             if (activity != null) {
                 if (useDebugMode)
-                    SyriraCoreSDK.init(activity, LogLevel.DEBUG);
-                else
                     SyriraCoreSDK.init(activity, LogLevel.VERBOSE);
+                else
+                    SyriraCoreSDK.init(activity, LogLevel.DEBUG);
 
                 // WIZZO Campaign.
                 Wizzo.getInstance().setCampaign(CampaignName);

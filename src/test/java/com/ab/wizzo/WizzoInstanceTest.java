@@ -36,14 +36,14 @@ public class WizzoInstanceTest {
 
     @Test
     public void initializeInDebugMode() {
-        assertEquals(List.of("init(DEBUG)", "setCampaign(Spring)"), initialize("Spring", true));
+        assertEquals(List.of("init(VERBOSE)", "setCampaign(Spring)"), initialize("Spring", true));
         assertEquals("Initialize Wizzo", ShadowToast.getTextOfLatestToast());
         assertTrue(logs("[AB] WIZZO").contains("WIZZO initialized with no errors."));
     }
 
     @Test
     public void initializeWithoutDebugMode() {
-        assertEquals(List.of("init(VERBOSE)", "setCampaign(Autumn)"), initialize("Autumn", false));
+        assertEquals(List.of("init(DEBUG)", "setCampaign(Autumn)"), initialize("Autumn", false));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(logs("[AB] WIZZO").isEmpty());
     }
