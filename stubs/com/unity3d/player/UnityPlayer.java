@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player, the host that loads this plug-in: only the field the plug-in reads.
+// Stand-in for the Unity engine's player: only the field the plug-in reads.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the tracking SDK's core, an outside attribution service that no registry serves:
-// each call goes to Android's log under TAG with every value it was given.
+// Stand-in for the tracking SDK's core, which no registry serves: each call is logged under TAG.
 package com.syrira.sdk.agent;
 
 import android.app.Activity;

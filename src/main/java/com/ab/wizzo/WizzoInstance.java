@@ -23,10 +23,10 @@ public class WizzoInstance extends Fragment {
 
     public static boolean useDebugMode;
     public static String CampaignName = "wizzo"; //default
+    private static Application.ActivityLifecycleCallbacks callbacks;
 
     /**
-     * Each call adds another fragment, so repeated calls initialize the SDK again and register
-     * another set of lifecycle callbacks.
+     * Each call adds another fragment, so repeated calls initialize the SDK again.
      */
     private static void WrapperInit() {
         Activity activity = UnityPlayer.currentActivity;
@@ -80,7 +80,8 @@ public class WizzoInstance extends Fragment {
                 Wizzo.getInstance().setCampaign(CampaignName);
 
                 // Activity Life Cycle events.
-                activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
+                activity.getApplication().registerActivityLifecycleCallbacks(callbacks = new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
                     @Override
