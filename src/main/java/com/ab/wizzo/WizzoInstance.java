@@ -30,8 +30,7 @@ public class WizzoInstance extends Fragment {
      */
     private static void WrapperInit() {
         Activity activity = UnityPlayer.currentActivity;
-        Fragment fragment = new WizzoInstance();
-        activity.getFragmentManager().beginTransaction().add(fragment, "Wizzo").commit();
+        activity.getFragmentManager().beginTransaction().add(new WizzoInstance(), "Wizzo").commit();
     }
 
     public static void Initialize(String appName, boolean debug) {
