@@ -33,12 +33,12 @@ public class WizzoInstance extends Fragment {
         activity.getFragmentManager().beginTransaction().add(new WizzoInstance(), "Wizzo").commit();
     }
 
-    public static void Initialize(String appName, boolean debug) {
+    public static void Initialize(String campaign, boolean debug) {
         // commit() only schedules the transaction, so onCreate runs later and reads the debug flag
         // and campaign assigned below.
         WrapperInit();
         useDebugMode = debug;
-        CampaignName = appName;
+        CampaignName = campaign;
     }
 
     /**
@@ -102,7 +102,7 @@ public class WizzoInstance extends Fragment {
                 });
             }
             if (useDebugMode) Log.i("[AB] WIZZO", "WIZZO initialized with no errors.");
-        } catch(Exception InitException) {
+        } catch(Exception e) {
             if (useDebugMode) Log.i("[AB] WIZZO", "Failed to initialize WIZZO!");
         }
     }
